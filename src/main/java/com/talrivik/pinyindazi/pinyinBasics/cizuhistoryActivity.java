@@ -1,0 +1,7 @@
+package com.talrivik.pinyindazi.pinyinBasics;
+
+import android.support.v7.app.AppCompatActivity;
+
+/** Shows its title only: its caller hands on nothing. */
+public class cizuhistoryActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+// Stand-in: the view binding interface that the generated bindings implement. Only
+// androidx.viewbinding is served, in another package, so this one-method interface stands here.
+package android.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
