@@ -75,8 +75,9 @@ public class fragment1 extends Fragment {
                 String[] arrs = new String[]{"静音", "音效1", "音效2", "音效3","音效4","音效5"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("选择打字音效");
-                // The currently saved setting is preselected. vaule is not reset to it, though:
-                // vaule starts at 0 and changes only when an item is tapped in this dialog.
+                // The currently saved setting is preselected, and vaule starts from it, so OK
+                // without a tap keeps it.
+                vaule = utils.getVoice(getActivity());
                 builder.setSingleChoiceItems(arrs, utils.getVoice(getActivity()) , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
@@ -97,8 +98,7 @@ public class fragment1 extends Fragment {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        // This saves the field vaule, not the preselected index. If no item was
-                        // tapped since the fragment was created, vaule is still 0.
+                        // This saves vaule: the preselected index, or the item tapped since.
                         utils.setVoice(vaule, getActivity());
                         dialog.dismiss();
                     }
@@ -192,12 +192,12 @@ public class fragment1 extends Fragment {
                     }
                 } else {
                     // This is the first visit to this category. A row is saved with index "-1" so
-                    // later visits find it. AppConstant.index is not assigned on this path, so it
-                    // keeps whatever value the previous category left.
+                    // later visits find it, and the category starts at position 0.
                     indexData indexData = new indexData();
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -242,6 +242,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -284,6 +285,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -329,6 +331,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -373,6 +376,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -415,6 +419,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
@@ -483,6 +488,7 @@ public class fragment1 extends Fragment {
                     indexData.setIndex("-1");
                     indexData.setType(constantResource.type);
                     indexData.save();
+                    AppConstant.index = 0;
                 }
                 //跳转
                 Intent intent = new Intent(getContext(), daziMuluActivity.class);
