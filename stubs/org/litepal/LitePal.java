@@ -13,9 +13,11 @@ import java.util.List;
 
 public class LitePal {
     private static Context context;
+    private static SQLiteDatabase db;
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
+        db = null;
     }
 
     /** conditions[0] is an SQL condition with '?' placeholders, the rest are their values. */
@@ -25,7 +27,9 @@ public class LitePal {
 
     /** Opens the database and creates the model's table when it is missing. */
     public static SQLiteDatabase table(Class<?> model) {
-        SQLiteDatabase db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        if (db == null) {
+            db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + model.getSimpleName()
                 + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields(model)) {

@@ -14,7 +14,7 @@ public class LitePalSupport {
         try {
             for (Field field : LitePal.fields(getClass())) {
                 Object value = field.get(this);
-                values.put(field.getName(), value == null ? null : String.valueOf(value));
+                values.put("\"" + field.getName() + "\"", value == null ? null : String.valueOf(value));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);

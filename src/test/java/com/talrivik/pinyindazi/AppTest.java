@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.talrivik.pinyindazi.app.AppConstant;
 import com.talrivik.pinyindazi.app.homeActivity;
 import com.talrivik.pinyindazi.app.stateActivity;
 import com.talrivik.pinyindazi.app.utils;
 import com.talrivik.pinyindazi.wxapi.loginActivity;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected homeActivity home;
+
+    /** The shared state a run of the app starts with (static state outlives a test). */
+    @Before
+    public void freshState() {
+        AppConstant.isVip = false;
+        AppConstant.isGuoqi = false;
+        AppConstant.isH = false;
+        AppConstant.isplay = false;
+        AppConstant.isUp = null;
+        AppConstant.isUpForce = null;
+    }
 
     protected homeActivity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
