@@ -1,5 +1,5 @@
 // Stand-in for LitePal's query object (see LitePal.java): runs the condition as a parameterised
-// SQLite query and builds one model object per row.
+// SQLite query and builds one model object per row. Columns hold text, as the app's models do.
 package org.litepal;
 
 import android.database.Cursor;
@@ -25,13 +25,7 @@ public class FluentQuery {
             while (cursor.moveToNext()) {
                 T row = model.newInstance();
                 for (Field field : LitePal.fields(model)) {
-                    String value = cursor.getString(cursor.getColumnIndexOrThrow(field.getName()));
-                    if (value != null) {
-                        field.set(row, field.getType() == String.class ? value
-                                : field.getType() == int.class ? (Object) Integer.valueOf(value)
-                                : field.getType() == long.class ? (Object) Long.valueOf(value)
-                                : (Object) Boolean.valueOf(value));
-                    }
+                    field.set(row, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                 }
                 rows.add(row);
             }

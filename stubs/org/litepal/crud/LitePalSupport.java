@@ -13,8 +13,7 @@ public class LitePalSupport {
         ContentValues values = new ContentValues();
         try {
             for (Field field : LitePal.fields(getClass())) {
-                Object value = field.get(this);
-                values.put("\"" + field.getName() + "\"", value == null ? null : String.valueOf(value));
+                values.put("\"" + field.getName() + "\"", (String) field.get(this));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);

@@ -16,6 +16,7 @@ import com.talrivik.pinyindazi.R;
 /** The start: four tabs, each showing one of fragment1 to fragment4. */
 public class homeActivity extends AppCompatActivity {
     public TextView[] tabs;
+    public static final Class<?>[] FRAGMENTS = {fragment1.class, fragment2.class, fragment3.class, fragment4.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,11 +29,10 @@ public class homeActivity extends AppCompatActivity {
 
     /** A tab's onClick: shows its fragment and marks it as the selected tab. */
     public void tab(View v) {
-        Fragment[] fragments = {new fragment1(), new fragment2(), new fragment3(), new fragment4()};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(tabs[i] == v ? Color.parseColor("#3F51B5") : Color.GRAY);
             if (tabs[i] == v) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, fragments[i]).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, Fragment.instantiate(this, FRAGMENTS[i].getName())).commit();
             }
         }
     }
