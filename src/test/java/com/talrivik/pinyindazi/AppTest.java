@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.talrivik.pinyindazi.app.AppConstant;
 import com.talrivik.pinyindazi.app.homeActivity;
