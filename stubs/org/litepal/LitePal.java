@@ -9,15 +9,19 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase db;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
         db = null;
+        tables.clear();
     }
 
     /** conditions[0] is an SQL condition with '?' placeholders, the rest are their values. */
@@ -29,6 +33,9 @@ public class LitePal {
     public static SQLiteDatabase table(Class<?> model) {
         if (db == null) {
             db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        }
+        if (!tables.add(model)) {
+            return db;
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + model.getSimpleName()
                 + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
