@@ -54,8 +54,8 @@ public class fragment1 extends Fragment {
     public TextView voiceView;
 
     /**
-     * This is the sound index chosen in the sound dialog. It stays on the fragment between dialog
-     * openings.
+     * This is the sound index chosen in the sound dialog. Each opening starts it from the saved
+     * setting.
      */
     public int vaule = 0;
     public AlertDialog alertDialog;
