@@ -65,7 +65,7 @@ public class fragment1 extends Fragment {
         // All views are looked up and wired here on every view creation. The layout must contain
         // every id used below, or the matching setOnClickListener call fails.
         View view = inflater.inflate(R.layout.fragment1, container, false);
-        voiceView = (TextView) view.findViewById(R.id.voiceView);
+        voiceView = view.findViewById(R.id.voiceView);
         voiceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class fragment1 extends Fragment {
                 alertDialog.show();
             }
         });
-        pinyinView = (LinearLayout) view.findViewById(R.id.pinyinView);
+        pinyinView = view.findViewById(R.id.pinyinView);
         pinyinView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a1 = (LinearLayout) view.findViewById(R.id.fragment1_but_a1);
+        fragment1_but_a1 = view.findViewById(R.id.fragment1_but_a1);
         fragment1_but_a1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a2 = (LinearLayout) view.findViewById(R.id.fragment1_but_a2);
+        fragment1_but_a2 = view.findViewById(R.id.fragment1_but_a2);
         fragment1_but_a2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +249,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a3 = (LinearLayout) view.findViewById(R.id.fragment1_but_a3);
+        fragment1_but_a3 = view.findViewById(R.id.fragment1_but_a3);
         fragment1_but_a3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -292,7 +292,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a4 = (LinearLayout) view.findViewById(R.id.fragment1_but_a4);
+        fragment1_but_a4 = view.findViewById(R.id.fragment1_but_a4);
         fragment1_but_a4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,7 +338,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a5 = (LinearLayout) view.findViewById(R.id.fragment1_but_a5);
+        fragment1_but_a5 = view.findViewById(R.id.fragment1_but_a5);
         fragment1_but_a5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -383,7 +383,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a6 = (LinearLayout) view.findViewById(R.id.fragment1_but_a6);
+        fragment1_but_a6 = view.findViewById(R.id.fragment1_but_a6);
         fragment1_but_a6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,7 +426,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a7 = (LinearLayout) view.findViewById(R.id.fragment1_but_a7);
+        fragment1_but_a7 = view.findViewById(R.id.fragment1_but_a7);
         fragment1_but_a7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -453,7 +453,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_a8 = (LinearLayout) view.findViewById(R.id.fragment1_but_a8);
+        fragment1_but_a8 = view.findViewById(R.id.fragment1_but_a8);
         fragment1_but_a8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -497,7 +497,7 @@ public class fragment1 extends Fragment {
         });
         //b
 
-        fragment1_but_b1 = (LinearLayout) view.findViewById(R.id.fragment1_but_b1);
+        fragment1_but_b1 = view.findViewById(R.id.fragment1_but_b1);
         fragment1_but_b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -529,7 +529,7 @@ public class fragment1 extends Fragment {
             }
         });
 
-        fragment1_but_b2 = (LinearLayout) view.findViewById(R.id.fragment1_but_b2);
+        fragment1_but_b2 = view.findViewById(R.id.fragment1_but_b2);
         fragment1_but_b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -556,7 +556,7 @@ public class fragment1 extends Fragment {
             }
         });
 
-        fragment1_but_b3 = (LinearLayout) view.findViewById(R.id.fragment1_but_b3);
+        fragment1_but_b3 = view.findViewById(R.id.fragment1_but_b3);
         fragment1_but_b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -587,7 +587,7 @@ public class fragment1 extends Fragment {
             }
         });
 
-        fragment1_but_b4 = (LinearLayout) view.findViewById(R.id.fragment1_but_b4);
+        fragment1_but_b4 = view.findViewById(R.id.fragment1_but_b4);
         fragment1_but_b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -613,7 +613,7 @@ public class fragment1 extends Fragment {
             }
         });
         //c
-        fragment1_but_c1 = (LinearLayout) view.findViewById(R.id.fragment1_but_c1);
+        fragment1_but_c1 = view.findViewById(R.id.fragment1_but_c1);
         fragment1_but_c1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -643,7 +643,7 @@ public class fragment1 extends Fragment {
                 startActivity(intent);
             }
         });
-        fragment1_but_c2 = (LinearLayout) view.findViewById(R.id.fragment1_but_c2);
+        fragment1_but_c2 = view.findViewById(R.id.fragment1_but_c2);
         fragment1_but_c2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

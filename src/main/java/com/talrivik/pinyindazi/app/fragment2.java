@@ -37,16 +37,16 @@ public class fragment2 extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment2,container,false);
-        TextView tv1 = (TextView) view.findViewById(R.id.textView1);
-        TextView tv2 = (TextView) view.findViewById(R.id.textView2);
-        TextView tv3 = (TextView) view.findViewById(R.id.textView3);
+        TextView tv1 = view.findViewById(R.id.textView1);
+        TextView tv2 = view.findViewById(R.id.textView2);
+        TextView tv3 = view.findViewById(R.id.textView3);
 
         tv1.setText(constantResource.hanzi.length()+"个常用汉字");
         tv2.setText("6130个常用词组");
         tv3.setText("4599个常用成语");
 
 
-        LinearLayout more1= (LinearLayout)view.findViewById(R.id.view1);
+        LinearLayout more1= view.findViewById(R.id.view1);
         more1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout more2= (LinearLayout)view.findViewById(R.id.view2);
+        LinearLayout more2= view.findViewById(R.id.view2);
         more2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout more3= (LinearLayout)view.findViewById(R.id.view3);
+        LinearLayout more3= view.findViewById(R.id.view3);
         more3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout but1 = (LinearLayout)view.findViewById(R.id.but1);
+        LinearLayout but1 = view.findViewById(R.id.but1);
         but1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout but2 = (LinearLayout)view.findViewById(R.id.but2);
+        LinearLayout but2 = view.findViewById(R.id.but2);
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout but4 = (LinearLayout)view.findViewById(R.id.but4);
+        LinearLayout but4 = view.findViewById(R.id.but4);
         but4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class fragment2 extends Fragment{
             }
         });
 
-        LinearLayout but5 = (LinearLayout)view.findViewById(R.id.but5);
+        LinearLayout but5 = view.findViewById(R.id.but5);
         but5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class fragment2 extends Fragment{
         });
 
 
-        LinearLayout but6 = (LinearLayout)view.findViewById(R.id.but6);
+        LinearLayout but6 = view.findViewById(R.id.but6);
         but6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,8 +226,8 @@ public class fragment2 extends Fragment{
 
 
 
-        moreView=(LinearLayout)view.findViewById(R.id.moreView);
-        moreTitle=(TextView)view.findViewById(R.id.moreTitle);
+        moreView=view.findViewById(R.id.moreView);
+        moreTitle=view.findViewById(R.id.moreTitle);
 
         if(utils.getPl(getActivity())==1) {
             moreView.setVisibility(View.GONE);

@@ -31,8 +31,8 @@ public class fragment3 extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment3,container,false);
-        jyView=(LinearLayout)view.findViewById(R.id.jyView);
-        gbView=(TextView)view.findViewById(R.id.gbView);
+        jyView=view.findViewById(R.id.jyView);
+        gbView=view.findViewById(R.id.gbView);
         gbView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class fragment3 extends Fragment{
                 jyView.setVisibility(View.GONE);
             }
         });
-        xinView=(TextView)view.findViewById(R.id.xinView);
+        xinView=view.findViewById(R.id.xinView);
         xinView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class fragment3 extends Fragment{
             }
         });
 
-        LinearLayout view1 = (LinearLayout) view.findViewById(R.id.view1);
+        LinearLayout view1 = view.findViewById(R.id.view1);
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class fragment3 extends Fragment{
                 }
             }
         });
-        LinearLayout view2 = (LinearLayout) view.findViewById(R.id.view2);
+        LinearLayout view2 = view.findViewById(R.id.view2);
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class fragment3 extends Fragment{
                 }
             }
         });
-        LinearLayout view3 = (LinearLayout) view.findViewById(R.id.view3);
+        LinearLayout view3 = view.findViewById(R.id.view3);
         view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class fragment3 extends Fragment{
                 }
             }
         });
-        LinearLayout view4 = (LinearLayout) view.findViewById(R.id.view4);
+        LinearLayout view4 = view.findViewById(R.id.view4);
         view4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class fragment3 extends Fragment{
             }
         });
 
-        LinearLayout view5 = (LinearLayout) view.findViewById(R.id.view5);
+        LinearLayout view5 = view.findViewById(R.id.view5);
         view5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class fragment3 extends Fragment{
         });
 
 
-        LinearLayout view6 = (LinearLayout) view.findViewById(R.id.view6);
+        LinearLayout view6 = view.findViewById(R.id.view6);
         view6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

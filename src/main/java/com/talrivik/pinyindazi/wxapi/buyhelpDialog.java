@@ -38,22 +38,22 @@ public class buyhelpDialog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_buyhelp);
-        lxClick=(LinearLayout) findViewById(R.id.lxClick);
-        lxView=(LinearLayout) findViewById(R.id.lxView);
+        lxClick=findViewById(R.id.lxClick);
+        lxView=findViewById(R.id.lxView);
 
-        play1=(TextView) findViewById(R.id.play1);
+        play1=findViewById(R.id.play1);
         play1.setOnClickListener(this);
-        play2=(TextView) findViewById(R.id.play2);
+        play2=findViewById(R.id.play2);
         play2.setOnClickListener(this);
         lxClick.setOnClickListener(this);
 
-        imageView=(ImageView) findViewById(R.id.imageView);
+        imageView=findViewById(R.id.imageView);
         imageView.setOnClickListener(this);
-        t3=(TextView) findViewById(R.id.textView3);
-        t4=(TextView) findViewById(R.id.textView4);
+        t3=findViewById(R.id.textView3);
+        t4=findViewById(R.id.textView4);
         t3.setText(""+wxString); t4.setText(""+qqString);
-        lxs1=(TextView) findViewById(R.id.lxs1);
-        lxs2=(LinearLayout) findViewById(R.id.lxs2);
+        lxs1=findViewById(R.id.lxs1);
+        lxs2=findViewById(R.id.lxs2);
         if(AppConstant.lxValue.equals("0")) {
             lxs1.setText("或者加QQ好友联系：");
             lxs2.setVisibility(View.GONE);
