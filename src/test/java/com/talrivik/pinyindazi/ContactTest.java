@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 24 to 26: the contact screen, the membership screen with its buy-help dialog, the bindings. */
+/** The contact screen, the membership screen with its buy-help dialog, the bindings. */
 public class ContactTest extends AppTest {
     private Activity contact() {
         tab(4);

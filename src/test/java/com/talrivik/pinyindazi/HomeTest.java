@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1, and the start command: launches the app and writes target/tab1.png to tab4.png. */
+/** The start command: launches the app and writes target/tab1.png to tab4.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTest {
     @Test

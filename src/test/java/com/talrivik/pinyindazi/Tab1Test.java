@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 2 to 8: tab 1's sound chooser, practice entries and membership rule. */
+/** Tab 1's sound chooser, practice entries and membership rule. */
 public class Tab1Test extends AppTest {
     private static final int[] ENTRIES = {R.id.fragment1_but_a1, R.id.fragment1_but_a2, R.id.fragment1_but_a3,
             R.id.fragment1_but_a4, R.id.fragment1_but_a5, R.id.fragment1_but_a6, R.id.fragment1_but_a8,

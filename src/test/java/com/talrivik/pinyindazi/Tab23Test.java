@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9 to 15: tab 2's counts, more apps and pinyin basics; tab 3's challenges. */
+/** Tab 2's counts, more apps and pinyin basics; tab 3's challenges. */
 public class Tab23Test extends AppTest {
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 to 23: tab 4's profile, login, logout, about, contact, update, share and renewal. */
+/** Tab 4's profile, login, logout, about, contact, update, share and renewal. */
 public class Tab4Test extends AppTest {
     private TextView view(int id) {
         return home.findViewById(R.id.container).findViewById(id);

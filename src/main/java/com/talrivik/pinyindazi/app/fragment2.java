@@ -333,7 +333,7 @@ public class fragment2 extends Fragment{
 
     public boolean isXiaomiDevice() {
         String manufacturer = Build.MANUFACTURER;
-        String brand = android.os.Build.BRAND;
+        String brand = Build.BRAND;
         return (manufacturer != null && manufacturer.toLowerCase().contains("xiaomi")) ||
                 (brand != null && brand.toLowerCase().contains("xiaomi"));
     }

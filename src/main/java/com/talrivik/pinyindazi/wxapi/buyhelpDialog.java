@@ -24,10 +24,10 @@ public class buyhelpDialog extends Dialog implements View.OnClickListener {
     public LinearLayout lxs2;
     public String wxString,qqString;
     public interface OnCloseListener {
-        public void onClick(Dialog dialog, int file);
+        public void onClick(Dialog dialog, int which);
     }
-    public buyhelpDialog(Activity context,String wx,String qq,int mc, OnCloseListener listener) {
-        super(context, mc);
+    public buyhelpDialog(Activity context,String wx,String qq,int theme, OnCloseListener listener) {
+        super(context, theme);
 
         this.context = context;
 		this.listener = listener;

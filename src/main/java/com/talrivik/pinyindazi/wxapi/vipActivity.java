@@ -30,10 +30,10 @@ public class vipActivity extends AppCompatActivity {
         final String[] links = AppConstant.linkText.split(";");
         new buyhelpDialog(this, links[0], links[1], R.style.dialog, new buyhelpDialog.OnCloseListener() {
             @Override
-            public void onClick(Dialog dialog, int file) {
-                if (file < 2) {
-                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(links[file]);
-                    utils.setToast(file == 0 ? "已复制微信号" : "已复制QQ号", vipActivity.this);
+            public void onClick(Dialog dialog, int which) {
+                if (which < 2) {
+                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(links[which]);
+                    utils.setToast(which == 0 ? "已复制微信号" : "已复制QQ号", vipActivity.this);
                 } else {
                     dialog.dismiss();
                 }
